@@ -1,0 +1,93 @@
+package newapp.rapport.online.bangles;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.widget.GridView;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.concurrent.Callable;
+
+import shopserver.ShopServer;
+
+/**
+ * Starts the stub shop server for each test class, on the port that the JVM's proxy settings
+ * point at, and empties the app's static cart and customer state before each test.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTestBase {
+    static ShopServer shop;
+
+    @BeforeClass
+    public static void startShop() throws Exception {
+        shop = new ShopServer(Integer.getInteger("http.proxyPort"), "stubs/shopserver/shop.txt");
+    }
+
+    @AfterClass
+    public static void stopShop() {
+        shop.stop();
+    }
+
+    @Before
+    public void emptyCart() {
+        datas.pos = 0;
+        datas.total_value = 0.0;
+        datas.name = "null";
+        datas.address = "null";
+        datas.phno = 0;
+        datas.textArray.clear();
+        datas.product_id.clear();
+        datas.Get_Amount.clear();
+        datas.Get_Qty.clear();
+        datas.Get_Prodect_no.clear();
+        Cart.myList.clear();
+        Details.mImageLoader = null;
+    }
+
+    /** Runs the main looper until the condition holds, while Volley's threads do their work. */
+    static void waitFor(Callable<Boolean> condition) throws Exception {
+        for (int i = 0; i < 500; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.call()) {
+                return;
+            }
+            Thread.sleep(20);
+        }
+        fail("timed out");
+    }
+
+    /** The activity that the given one started last, set up as the app would show it. */
+    static <T extends Activity> T next(Activity from, Class<T> type) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertNotNull(intent);
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    static MainActivity openMain() {
+        return Robolectric.buildActivity(MainActivity.class).setup().get();
+    }
+
+    /** The grid of the category page at that position, once the server's products fill it. */
+    static GridView grid(MainActivity main, int page) throws Exception {
+        main.viewPager.setCurrentItem(page);
+        String tag = "android:switcher:" + R.id.pager + ":" + page;
+        waitFor(() -> {
+            Fragment f = main.getSupportFragmentManager().findFragmentByTag(tag);
+            return f != null && f.getView() != null && ((GridView) f.getView().findViewById(R.id.gridView1)).getAdapter() != null;
+        });
+        return (GridView) main.getSupportFragmentManager().findFragmentByTag(tag).getView().findViewById(R.id.gridView1);
+    }
+}

@@ -1,0 +1,13 @@
+/*
+ * Stand-in for the Google Maps Android API (play-services-maps), which no registry here serves:
+ * only the members MapsActivity calls. It renders no map; its fragment lists the markers as text.
+ */
+package com.google.android.gms.maps;
+
+import com.google.android.gms.maps.model.LatLng;
+
+public final class CameraUpdateFactory {
+    public static CameraUpdate newLatLngZoom(LatLng latLng, float zoom) {
+        return new CameraUpdate(latLng, zoom);
+    }
+}
