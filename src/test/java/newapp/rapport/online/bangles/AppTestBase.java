@@ -9,7 +9,9 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
+import android.view.View;
 import android.widget.GridView;
+import android.widget.TextView;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -18,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.time.Duration;
 import java.util.concurrent.Callable;
 
 import shopserver.ShopServer;
@@ -59,7 +62,7 @@ public abstract class AppTestBase {
     /** Runs the main looper until the condition holds, while Volley's threads do their work. */
     static void waitFor(Callable<Boolean> condition) throws Exception {
         for (int i = 0; i < 500; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             if (condition.call()) {
                 return;
             }
@@ -89,5 +92,19 @@ public abstract class AppTestBase {
             return f != null && f.getView() != null && ((GridView) f.getView().findViewById(R.id.gridView1)).getAdapter() != null;
         });
         return (GridView) main.getSupportFragmentManager().findFragmentByTag(tag).getView().findViewById(R.id.gridView1);
+    }
+
+    /** Taps that product's cell on the category page and opens the Details screen it starts. */
+    static Details openProduct(MainActivity main, int page, int position) throws Exception {
+        grid(main, page).performItemClick(null, position, 0);
+        return next(main, Details.class);
+    }
+
+    static String text(View view, int id) {
+        return ((TextView) view.findViewById(id)).getText().toString();
+    }
+
+    static String text(Activity activity, int id) {
+        return text(activity.getWindow().getDecorView(), id);
     }
 }

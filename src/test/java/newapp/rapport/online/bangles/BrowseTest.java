@@ -2,18 +2,33 @@ package newapp.rapport.online.bangles;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.graphics.Paint;
+import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
 import android.view.View;
 import android.widget.GridView;
+import android.widget.ListView;
 import android.widget.TextView;
+
+import com.android.volley.toolbox.NetworkImageView;
 
 import org.junit.Test;
 
+import java.io.FileInputStream;
+import java.io.InputStream;
+
 public class BrowseTest extends AppTestBase {
 
-    static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
+    /** The image view of Details' pager page at that position, once its image has loaded. */
+    static NetworkImageView pagerImage(Details details, int page) throws Exception {
+        String tag = "android:switcher:" + R.id.pager + ":" + page;
+        waitFor(() -> details.getSupportFragmentManager().findFragmentByTag(tag) != null);
+        NetworkImageView image = (NetworkImageView) details.getSupportFragmentManager().findFragmentByTag(tag).getView().findViewById(R.id.imgNetwork);
+        waitFor(() -> image.getDrawable() instanceof BitmapDrawable);
+        return image;
     }
 
     @Test
@@ -34,5 +49,69 @@ public class BrowseTest extends AppTestBase {
         assertEquals("Rs 850.0", text(cell, R.id.amount));
         assertEquals("15% ", text(cell, R.id.per));
         assertEquals("0", MainActivity.cart_count.getText().toString());
+    }
+
+    @Test
+    public void productShowsItsDetailsAndImagesAndGoesBack() throws Exception {
+        MainActivity main = openMain();
+        Details details = openProduct(main, 1, 1);
+        assertEquals("202", details.getIntent().getStringExtra("productno"));
+        assertEquals("Pearl Necklace", text(details, R.id.disp_text_name));
+        assertEquals("Pearl Necklace", text(details, R.id.disp_text_name2));
+        assertEquals("1899", text(details, R.id.dsp_disc));
+        assertEquals("Rs 1520.0", text(details, R.id.dsp_amt));
+        assertEquals("20%", text(details, R.id.disp_disc));
+        assertEquals("Single string of pearls with a gold clasp", text(details, R.id.Prodect_Details));
+        assertEquals("0", text(details, R.id.cart_count));
+        pagerImage(details, 0);
+        pagerImage(details, 1);
+
+        details.back(null);
+        next(details, MainActivity.class);
+        assertTrue(details.isFinishing());
+    }
+
+    @Test
+    public void tappingTheImageOpensItFull() throws Exception {
+        Details details = openProduct(openMain(), 0, 0);
+        pagerImage(details, 1).performClick();
+        Intent intent = shadowOf(details).peekNextStartedActivity();
+        assertEquals("http://shop.example/bangles/admin/prod_image/sub_images/j101_b.png", intent.getStringExtra("URL"));
+        GalleryActivity gallery = next(details, GalleryActivity.class);
+        NetworkImageView image = (NetworkImageView) gallery.findViewById(R.id.imgNetwork);
+        waitFor(() -> image.getDrawable() instanceof BitmapDrawable);
+    }
+
+    @Test
+    public void shareSendsTheShownImageAsPng() throws Exception {
+        Details details = openProduct(openMain(), 0, 0);
+        pagerImage(details, 0);
+        details.share(null);
+        Intent chooser = shadowOf(details).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, send.getAction());
+        assertEquals("image/*", send.getType());
+        assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).startsWith("Sample Store"));
+        Uri stream = send.getParcelableExtra(Intent.EXTRA_STREAM);
+        try (InputStream in = new FileInputStream(stream.getPath())) {
+            byte[] head = new byte[4];
+            in.read(head);
+            assertEquals("\u0089PNG", new String(head, "ISO-8859-1"));
+        }
+    }
+
+    @Test
+    public void newsListsTheShopsNews() throws Exception {
+        MainActivity main = openMain();
+        main.news(null);
+        NewsActivity news = next(main, NewsActivity.class);
+        ListView list = (ListView) news.findViewById(R.id.listview);
+        waitFor(() -> list.getAdapter() != null);
+        assertEquals(3, list.getAdapter().getCount());
+        View row = list.getAdapter().getView(1, null, list);
+        assertEquals("Festival Offer", text(row, R.id.news_head));
+        assertEquals("Ten percent off on all pearl jewellery this week.", text(row, R.id.news_desc));
+        assertEquals("2026-12-01", text(row, R.id.date));
     }
 }
