@@ -82,7 +82,7 @@ public class MyBaseAdapter extends BaseAdapter {
               else {
                   holder.qut.setText(""+x);
                   datas.total_value = datas.total_value - currentListData.getAmd();
-                  datas.Get_Qty.add(po ,""+x);
+                  datas.Get_Qty.set(po ,""+x);
                   Cart.settotal();
                   currentListData.setQty(x);
               }
@@ -102,7 +102,7 @@ public class MyBaseAdapter extends BaseAdapter {
                   datas.total_value = (double) Math.round(datas.total_value);
                   Cart.settotal();
                   holder.qut.setText("" + x);
-                  datas.Get_Qty.add(po , "" + x);
+                  datas.Get_Qty.set(po , "" + x);
                   currentListData.setQty(x);
               }
           }

@@ -87,6 +87,11 @@ String phno;
                             MainActivity.cart_count.setText("0");
                             Toast.makeText(getApplicationContext(), "Order Have Placed Successfully ", Toast.LENGTH_SHORT).show();
                             datas.pos = 0;
+                            datas.textArray.clear();
+                            datas.product_id.clear();
+                            datas.Get_Amount.clear();
+                            datas.Get_Qty.clear();
+                            datas.Get_Prodect_no.clear();
                             finish();
                         } else {
                             Toast.makeText(getApplicationContext(), "Order  Placeing Failed Try Again", Toast.LENGTH_SHORT).show();

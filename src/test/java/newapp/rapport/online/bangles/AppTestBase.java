@@ -57,6 +57,7 @@ public abstract class AppTestBase {
         datas.Get_Prodect_no.clear();
         Cart.myList.clear();
         Details.mImageLoader = null;
+        shop.orders.clear();
     }
 
     /** Runs the main looper until the condition holds, while Volley's threads do their work. */
