@@ -116,7 +116,7 @@ public class LoyalityActivity extends AppCompatActivity
                     jsonArray = response;
 
                     try {
-                        JSONObject obj = response.getJSONObject(i);
+                        JSONObject obj = response.getJSONObject(0);
 
                           web = obj.getString("offer");
 

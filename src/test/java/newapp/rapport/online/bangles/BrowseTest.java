@@ -66,7 +66,7 @@ public class BrowseTest extends AppTestBase {
         pagerImage(details, 0);
         pagerImage(details, 1);
 
-        details.back(null);
+        click(details, "Back");
         next(details, MainActivity.class);
         assertTrue(details.isFinishing());
     }
@@ -86,7 +86,7 @@ public class BrowseTest extends AppTestBase {
     public void shareSendsTheShownImageAsPng() throws Exception {
         Details details = openProduct(openMain(), 0, 0);
         pagerImage(details, 0);
-        details.share(null);
+        click(details, "Share");
         Intent chooser = shadowOf(details).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
@@ -104,7 +104,7 @@ public class BrowseTest extends AppTestBase {
     @Test
     public void newsListsTheShopsNews() throws Exception {
         MainActivity main = openMain();
-        main.news(null);
+        click(main, "News");
         NewsActivity news = next(main, NewsActivity.class);
         ListView list = (ListView) news.findViewById(R.id.listview);
         waitFor(() -> list.getAdapter() != null);

@@ -34,7 +34,7 @@ public class CartTest extends AppTestBase {
     }
 
     static Cart openCart(MainActivity main) {
-        main.cart(null);
+        click(main, "Cart");
         return next(main, Cart.class);
     }
 
@@ -113,17 +113,17 @@ public class CartTest extends AppTestBase {
     public void checkoutAndBuyNowRegisterFirst() throws Exception {
         MainActivity main = openMain();
         Details details = openProduct(main, 0, 2);
-        details.ordercart(null);
+        click(details, "Buy now");
         next(details, Regestration.class);
         assertEquals("103", datas.prod_no);
 
         register();
         details = openProduct(main, 0, 2);
-        details.ordercart(null);
+        click(details, "Buy now");
         next(details, OrderActivity.class);
 
         details = add(main, 0, 2);
-        details.ordercart(null);
+        click(details, "Buy now");
         Cart cart = next(details, Cart.class);
         cart.findViewById(R.id.checkout).performClick();
         next(cart, OrderActivity.class);
@@ -197,7 +197,7 @@ public class CartTest extends AppTestBase {
         MainActivity main = openMain();
         register();
         Details details = openProduct(main, 0, 2);
-        details.ordercart(null);
+        click(details, "Buy now");
         OrderActivity order = next(details, OrderActivity.class);
         order.findViewById(R.id.btn_signup).performClick();
         waitFor(() -> ShadowToast.shownToastCount() == 1);
