@@ -43,11 +43,24 @@ public class CartTest extends AppTestBase {
         return list.getAdapter().getView(position, null, list);
     }
 
-    /** Checks out from the cart, places the order and waits until each line's answer shows. */
+    /** A registered customer's launcher, with products 101 and 102 in the cart. */
+    static MainActivity twoInCart() throws Exception {
+        MainActivity main = openMain();
+        register();
+        add(main, 0, 0);
+        add(main, 0, 1);
+        return main;
+    }
+
+    /** Checks out from the cart and places the order. */
     static OrderActivity placeOrder(Cart cart, String toast) throws Exception {
         int lines = Cart.myList.size();
         cart.findViewById(R.id.checkout).performClick();
-        OrderActivity order = next(cart, OrderActivity.class);
+        return send(next(cart, OrderActivity.class), lines, toast);
+    }
+
+    /** Places the order and waits until the answer to each of its lines shows. */
+    static OrderActivity send(OrderActivity order, int lines, String toast) throws Exception {
         order.findViewById(R.id.btn_signup).performClick();
         waitFor(() -> ShadowToast.shownToastCount() == lines);
         assertEquals(toast, ShadowToast.getTextOfLatestToast());
@@ -82,10 +95,7 @@ public class CartTest extends AppTestBase {
 
     @Test
     public void cartChangesQuantitiesWithinStockAndRemovesRows() throws Exception {
-        MainActivity main = openMain();
-        add(main, 0, 0);
-        add(main, 0, 1);
-        Cart cart = openCart(main);
+        Cart cart = openCart(twoInCart());
         assertEquals("Rs 1100.0", text(cart, R.id.TotalValue));
         View row = row(cart, 1);
         assertEquals("Thread Bangles", text(row, R.id.item));
@@ -171,11 +181,7 @@ public class CartTest extends AppTestBase {
 
     @Test
     public void orderSendsEachCartLineAndEmptiesTheCart() throws Exception {
-        MainActivity main = openMain();
-        register();
-        add(main, 0, 0);
-        add(main, 0, 1);
-        OrderActivity order = placeOrder(openCart(main), "Order Have Placed Successfully ");
+        OrderActivity order = placeOrder(openCart(twoInCart()), "Order Have Placed Successfully ");
         assertTrue(order.isFinishing());
         List<Map<String, String>> lines = orders();
         assertEquals(2, lines.size());
@@ -198,21 +204,14 @@ public class CartTest extends AppTestBase {
         register();
         Details details = openProduct(main, 0, 2);
         click(details, "Buy now");
-        OrderActivity order = next(details, OrderActivity.class);
-        order.findViewById(R.id.btn_signup).performClick();
-        waitFor(() -> ShadowToast.shownToastCount() == 1);
-        assertEquals("Order Have Placed Successfully ", ShadowToast.getTextOfLatestToast());
+        send(next(details, OrderActivity.class), 1, "Order Have Placed Successfully ");
         assertEquals(1, shop.orders.size());
         assertEquals("103", shop.orders.get(0).get("id"));
     }
 
     @Test
     public void orderSendsTheQuantityOfEachRow() throws Exception {
-        MainActivity main = openMain();
-        register();
-        add(main, 0, 0);
-        add(main, 0, 1);
-        Cart cart = openCart(main);
+        Cart cart = openCart(twoInCart());
         row(cart, 1).findViewById(R.id.plus).performClick();
         row(cart, 0).findViewById(R.id.plus).performClick();
         placeOrder(cart, "Order Have Placed Successfully ");
