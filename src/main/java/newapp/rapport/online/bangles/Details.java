@@ -145,9 +145,9 @@ public class Details extends FragmentActivity {
      */
     public void ordercart(View view) {
         if(datas.pos==0){
-            datas.amt=Product_amt;
+            datas.amt=Product_discamt;
             datas.prod_no=Product_no;
-            datas.qty=Product_qty;
+            datas.qty="1";
 
             if (!(datas.name.equals("null") || datas.address.equals("null") || datas.phno == 0)) {
                 Intent in = new Intent(this, OrderActivity.class);

@@ -207,6 +207,8 @@ public class CartTest extends AppTestBase {
         send(next(details, OrderActivity.class), 1, "Order Have Placed Successfully ");
         assertEquals(1, shop.orders.size());
         assertEquals("103", shop.orders.get(0).get("id"));
+        assertEquals("1305.0", shop.orders.get(0).get("price"));
+        assertEquals("1", shop.orders.get(0).get("quantity"));
     }
 
     @Test
