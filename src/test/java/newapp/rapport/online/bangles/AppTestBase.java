@@ -37,7 +37,8 @@ public abstract class AppTestBase {
 
     @BeforeClass
     public static void startShop() throws Exception {
-        shop = new ShopServer(Integer.getInteger("http.proxyPort"), "stubs/shopserver/shop.txt");
+        shop = new ShopServer(Integer.getInteger("https.proxyPort"), "stubs/shopserver/shop.txt",
+                System.getProperty("javax.net.ssl.trustStore"));
     }
 
     @AfterClass

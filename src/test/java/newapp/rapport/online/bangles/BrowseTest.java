@@ -76,7 +76,7 @@ public class BrowseTest extends AppTestBase {
         Details details = openProduct(openMain(), 0, 0);
         pagerImage(details, 1).performClick();
         Intent intent = shadowOf(details).peekNextStartedActivity();
-        assertEquals("http://shop.example/bangles/admin/prod_image/sub_images/j101_b.png", intent.getStringExtra("URL"));
+        assertEquals("https://shop.example/bangles/admin/prod_image/sub_images/j101_b.png", intent.getStringExtra("URL"));
         GalleryActivity gallery = next(details, GalleryActivity.class);
         NetworkImageView image = (NetworkImageView) gallery.findViewById(R.id.imgNetwork);
         waitFor(() -> image.getDrawable() instanceof BitmapDrawable);
