@@ -128,12 +128,14 @@ public class LoyalityActivity extends AppCompatActivity
                     offer.setText(web);
 
                     pDialog.dismiss();
+                    queue.stop();
                 }
             }, new Response.ErrorListener() {
                 @Override
                 public void onErrorResponse(VolleyError error) {
                     VolleyLog.d("HomeFragment", "Error: " + error.getMessage());
                     pDialog.dismiss();
+                    queue.stop();
                 }
             });
             queue.add(movieReq);
@@ -199,6 +201,7 @@ public class LoyalityActivity extends AppCompatActivity
 
                             }
                         }
+                        queue.stop();
 
 
                     }
@@ -207,6 +210,7 @@ public class LoyalityActivity extends AppCompatActivity
                     public void onErrorResponse(VolleyError error) {
                         VolleyLog.d("HomeFragment", "Error: " + error.getMessage());
                         pDialog.dismiss();
+                        queue.stop();
 
                     }
                 });

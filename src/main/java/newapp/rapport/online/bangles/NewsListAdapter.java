@@ -13,7 +13,7 @@ public class NewsListAdapter extends BaseAdapter
 {
     private Context v;
     private List<News> itemList;
-    private static LayoutInflater inflater=null;
+    private LayoutInflater inflater=null;
 
     public NewsListAdapter(Context  view, List<News> itemList)
     {
