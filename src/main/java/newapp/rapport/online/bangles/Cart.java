@@ -90,15 +90,14 @@ public class Cart extends Activity {
 
     /**
      * Adds a product only if its number is not in the cart yet, so repeat calls for the same
-     * product do nothing. A non-numeric quntity throws before any list is changed, and the catch
-     * ignores it.
+     * product do nothing. A non-numeric quntity or prize throws before any list is changed, and the
+     * catch ignores it.
      */
     public static void getDataInList(String productTitle, String img, String prize, int qty, String Product_no, String quntity) {
         try {
             if (check(Product_no)) {
                 int totalQty = Integer.parseInt(quntity);
 
-                datas.product_id.add(Product_no);
                 ListData ld = new ListData();
 
                 ld.setTitle(productTitle);
@@ -108,6 +107,7 @@ public class Cart extends Activity {
                 ld.setProductno(Product_no);
                 ld.setTotal_qty(totalQty);
                 datas.textArray.add(Double.parseDouble(prize));
+                datas.product_id.add(Product_no);
                 // pos counts the distinct items in the cart. textArray.get(pos - 1) reads the
                 // price that was just appended.
                 datas.pos++;
@@ -120,9 +120,9 @@ public class Cart extends Activity {
                 double total_amount;
                 total_amount = datas.total_value;
                 datas.total_value = total_amount + datas.textArray.get(datas.pos - 1);
-                // The total is rounded to whole rupees after each add. For example, 120.0 + 49.6 =
-                // 169.6 becomes 170.0.
-                datas.total_value = (double) Math.round(datas.total_value);
+                // The total is rounded to paise after each add, so that sums such as 0.1 + 0.2 show
+                // as 0.3.
+                datas.total_value = Math.round(datas.total_value * 100) / 100.0;
             }
         } catch (Exception er) {
 

@@ -295,13 +295,13 @@ public class Details extends FragmentActivity {
     }
 
     /**
-     * Uses the application context so the queue does not hold this activity. The loader is static
-     * and created only on the first call. Later calls make a new queue but keep that first loader.
+     * Uses the application context so the queue does not hold this activity. The queue and the
+     * loader are static and created only on the first call; later calls keep them.
      */
     public void getImageLoader() {
-        mRequestQueue = Volley.newRequestQueue(getApplicationContext());
 
         if (mImageLoader == null) {
+            mRequestQueue = Volley.newRequestQueue(getApplicationContext());
             mImageLoader = new ImageLoader(mRequestQueue, new LruBitmapCache());
 
         }

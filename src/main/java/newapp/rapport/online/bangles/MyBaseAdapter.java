@@ -25,7 +25,7 @@ public class MyBaseAdapter extends BaseAdapter {
     Context context;
 
 
-    RequestQueue mRequestQueue;
+    static RequestQueue mRequestQueue;
     ImageLoader mImageLoader;
 
     public MyBaseAdapter(Context context, ArrayList<ListData> myList) {
@@ -99,7 +99,7 @@ public class MyBaseAdapter extends BaseAdapter {
               if(x<y) {
                   x++;
                   datas.total_value = datas.total_value + currentListData.getAmd();
-                  datas.total_value = (double) Math.round(datas.total_value);
+                  datas.total_value = Math.round(datas.total_value * 100) / 100.0;
                   Cart.settotal();
                   holder.qut.setText("" + x);
                   datas.Get_Qty.set(po , "" + x);
@@ -113,7 +113,9 @@ public class MyBaseAdapter extends BaseAdapter {
 
 
     public void getImageLoader() {
-        mRequestQueue = Volley.newRequestQueue(context);
+        if (mRequestQueue == null) {
+            mRequestQueue = Volley.newRequestQueue(context);
+        }
 
         if (mImageLoader == null) {
             mImageLoader = new ImageLoader(this.mRequestQueue, new LruBitmapCache());

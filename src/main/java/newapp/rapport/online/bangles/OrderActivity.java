@@ -97,12 +97,14 @@ String phno;
                             Toast.makeText(getApplicationContext(), "Order  Placeing Failed Try Again", Toast.LENGTH_SHORT).show();
                             i = 1;
                         }
+                        queue.stop();
                     }
                 },
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
                         Toast.makeText(getApplicationContext(), error.toString(), Toast.LENGTH_SHORT).show();
+                        queue.stop();
                     }
                 }) {
             @Override

@@ -82,7 +82,7 @@ public class CartTest extends AppTestBase {
         assertEquals(1, Cart.myList.size());
         assertEquals("1", text(details, R.id.cart_count));
         assertEquals("1", MainActivity.cart_count.getText().toString());
-        assertEquals(250.0, datas.total_value, 0);
+        assertEquals(249.5, datas.total_value, 0);
         View button = details.findViewById(R.id.add_tocart);
         assertFalse(button.isEnabled());
         assertEquals(R.drawable.cart1, shadowOf(button.getBackground()).getCreatedFromResId());
@@ -90,13 +90,13 @@ public class CartTest extends AppTestBase {
         add(main, 0, 1);
         assertEquals(1, datas.pos);
         assertEquals(1, Cart.myList.size());
-        assertEquals(250.0, datas.total_value, 0);
+        assertEquals(249.5, datas.total_value, 0);
     }
 
     @Test
     public void cartChangesQuantitiesWithinStockAndRemovesRows() throws Exception {
         Cart cart = openCart(twoInCart());
-        assertEquals("Rs 1100.0", text(cart, R.id.TotalValue));
+        assertEquals("Rs 1099.5", text(cart, R.id.TotalValue));
         View row = row(cart, 1);
         assertEquals("Thread Bangles", text(row, R.id.item));
         assertEquals("Rs 249.5", text(row, R.id.cart_amd));
@@ -106,13 +106,13 @@ public class CartTest extends AppTestBase {
         row.findViewById(R.id.plus).performClick();
         row.findViewById(R.id.plus).performClick();
         assertEquals("2", text(row, R.id.qtyl));
-        assertEquals("Rs 1350.0", text(cart, R.id.TotalValue));
+        assertEquals("Rs 1349.0", text(cart, R.id.TotalValue));
         row.findViewById(R.id.minus).performClick();
         assertEquals("1", text(row, R.id.qtyl));
-        assertEquals("Rs 1100.5", text(cart, R.id.TotalValue));
+        assertEquals("Rs 1099.5", text(cart, R.id.TotalValue));
         row.findViewById(R.id.minus).performClick();
         assertEquals(1, ((ListView) cart.findViewById(R.id.listview)).getAdapter().getCount());
-        assertEquals("Rs 851.0", text(cart, R.id.TotalValue));
+        assertEquals("Rs 850.0", text(cart, R.id.TotalValue));
         assertEquals("1", MainActivity.cart_count.getText().toString());
 
         cart.findViewById(R.id.continueShop).performClick();
@@ -228,10 +228,10 @@ public class CartTest extends AppTestBase {
         add(main, 0, 0);
         placeOrder(openCart(main), "Order Have Placed Successfully ");
         add(main, 0, 1);
-        assertEquals(250.0, datas.total_value, 0);
+        assertEquals(249.5, datas.total_value, 0);
         add(main, 0, 0);
         assertEquals(2, datas.pos);
-        assertEquals(1100.0, datas.total_value, 0);
+        assertEquals(1099.5, datas.total_value, 0);
     }
 
     @Test
