@@ -29,7 +29,7 @@ public class CustomGrid  extends BaseAdapter {
     private ImageLoader mImageLoader;
     private NetworkImageView imgNetWorkView;
     int Count;
-    private RequestQueue mRequestQueue;
+    private static RequestQueue mRequestQueue;
 
     ArrayList<Item1> data = new ArrayList<Item1>();
 
@@ -97,11 +97,14 @@ public class CustomGrid  extends BaseAdapter {
     }
 
     /**
-     * Builds a request queue and an image loader with an LruBitmapCache on each construction.
+     * Builds an image loader with an LruBitmapCache on each construction. The request queue is
+     * static and built only for the first grid; later grids share it.
      */
     public void getImageLoader() {
 
-        mRequestQueue = Volley.newRequestQueue(mContext);
+        if (mRequestQueue == null) {
+            mRequestQueue = Volley.newRequestQueue(mContext);
+        }
 
         if (mImageLoader == null) {
             mImageLoader = new ImageLoader(mRequestQueue, new LruBitmapCache());

@@ -81,6 +81,7 @@ public class Slide1 extends Fragment {
                 productno=  new String[response.length()];
                 Product_disc=  new String[response.length()];
                 quntity=  new String[response.length()];
+                gridArray.clear();
                 for(int i=0;i<response.length();i++)
                 {
 
@@ -103,6 +104,8 @@ public class Slide1 extends Fragment {
                     catch (JSONException e)
                     {
                         e.printStackTrace();
+                        // The next product takes this one's slots, in step with gridArray.
+                        response.remove(i--);
                     }
 
                 }
@@ -128,6 +131,7 @@ public class Slide1 extends Fragment {
                     startActivity(intent);
                 }
             });
+            queue.stop();
 
 
             }
@@ -136,9 +140,9 @@ public class Slide1 extends Fragment {
                 double a = 0.0;
                 int d = 0;
                 try {
-                    d = Integer.parseInt(s1);
-
                     a = Double.parseDouble(s);
+
+                    d = Integer.parseInt(s1);
 
                 } catch (NumberFormatException e) {
 
@@ -155,6 +159,7 @@ public class Slide1 extends Fragment {
             @Override
             public void onErrorResponse(VolleyError error) {
                 VolleyLog.d("HomeFragment", "Error: " + error.getMessage());
+                queue.stop();
             }
         });
         // adding request to request queue

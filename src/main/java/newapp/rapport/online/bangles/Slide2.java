@@ -47,8 +47,7 @@ public class Slide2 extends Fragment {
     View fragmentView;
 
     /**
-     * This list is never cleared, so each response appends after the entries from earlier
-     * responses on this instance.
+     * Each response empties this list first, so it holds the products of the last response.
      */
     ArrayList<Item1> gridArray = new ArrayList<Item1>();
 
@@ -78,7 +77,7 @@ public class Slide2 extends Fragment {
     }
 
     void sent() {
-        // A new queue is created on every call.
+        // A new queue is created on every call and stopped once answered.
         RequestQueue queue = Volley.newRequestQueue(getActivity());
 
         JsonArrayRequest movieReq = new JsonArrayRequest(AppConfig.URL_Slider2,
@@ -99,13 +98,14 @@ public class Slide2 extends Fragment {
                         productno = new String[response.length()];
                         product_disc = new String[response.length()];
                         quntity = new String[response.length()];
+                        gridArray.clear();
                         for (int i = 0; i < response.length(); i++) {
 
                             try {
 
                                 // getString throws when a key is missing. That skips the rest of
-                                // this element, leaving its later slots null and adding no Item1,
-                                // so gridArray can hold fewer entries than response.length().
+                                // this element and adds no Item1, and the catch removes it from
+                                // response, so response.length() ends as the size of gridArray.
                                 JSONObject obj = response.getJSONObject(i);
 
                                 web[i] = obj.getString("product_name");
@@ -124,6 +124,8 @@ public class Slide2 extends Fragment {
 
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                // The next product takes this one's slots, in step with gridArray.
+                                response.remove(i--);
                             }
                         }
 
@@ -150,6 +152,7 @@ public class Slide2 extends Fragment {
                                 startActivity(intent);
                             }
                         });
+                        queue.stop();
 
                     }
 
@@ -160,10 +163,11 @@ public class Slide2 extends Fragment {
                         int percent = 0;
                         double price = 0;
 
-                        // Any parse failure leaves price at 0, so the result is "0.0".
+                        // A price that fails to parse stays 0, so the result is "0.0"; a percent that
+                        // fails stays 0, so the result is the full price.
                         try {
-                            percent = Integer.parseInt(percentText);
                             price = Double.parseDouble(priceText);
+                            percent = Integer.parseInt(percentText);
                         } catch (NumberFormatException nfe) {
                             // values that fail to parse keep their zero defaults
                         }
@@ -178,6 +182,7 @@ public class Slide2 extends Fragment {
             public void onErrorResponse(VolleyError error) {
                 // The error is only logged. The grid gets no adapter and no retry is made.
                 VolleyLog.d("HomeFragment", "Error: " + error.getMessage());
+                queue.stop();
             }
         });
         queue.add(movieReq);

@@ -75,6 +75,7 @@ public class Slide6 extends Fragment{
                         productno = new String[response.length()];
                         Product_disc = new String[response.length()];
                         quntity = new String[response.length()];
+                        gridArray.clear();
                         for (int i = 0; i < response.length(); i++) {
                             try {
 
@@ -95,6 +96,8 @@ public class Slide6 extends Fragment{
 
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                // The next product takes this one's slots, in step with gridArray.
+                                response.remove(i--);
                             }
                         }
                         adapter = new CustomGrid(getActivity(), response.length(),
@@ -122,6 +125,7 @@ public class Slide6 extends Fragment{
 
                             }
                         });
+                        queue.stop();
 
                     }
 
@@ -130,8 +134,8 @@ public class Slide6 extends Fragment{
                         int dis_amt=0;
                         double price=0.0;
                         try {
-                            dis_amt = Integer.parseInt(dis);
                             price = Double.parseDouble(amount);
+                            dis_amt = Integer.parseInt(dis);
                         }
                         catch (NumberFormatException e)
                         {
@@ -148,6 +152,7 @@ public class Slide6 extends Fragment{
             @Override
             public void onErrorResponse(VolleyError error) {
                 VolleyLog.d("HomeFragment", "Error: " + error.getMessage());
+                queue.stop();
             }
         });
         // Adding request to request queue

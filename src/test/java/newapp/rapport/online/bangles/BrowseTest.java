@@ -37,12 +37,24 @@ public class BrowseTest extends AppTestBase {
         String[] titles = {"Jewellery", "Pearls", "White metal", "Cosmetics", "Bridal", "Anklets"};
         String[] first = {"Kundan Bangle Set", "Pearl Bangle", "Oxidised Bangle", "Bindi Pack", "Bridal Bangle Set", "Silver Anklets"};
         assertEquals(6, main.viewPager.getAdapter().getCount());
+        // Each category's first product lacks a key and is left out; its last one has no discount.
         for (int page = 0; page < 6; page++) {
             assertEquals(titles[page], main.viewPager.getAdapter().getPageTitle(page));
             GridView grid = grid(main, page);
-            assertEquals(3, grid.getAdapter().getCount());
+            assertEquals(4, grid.getAdapter().getCount());
             assertEquals(first[page], text(grid.getAdapter().getView(0, null, grid), R.id.item_text));
+            grid.performItemClick(null, 0, 0);
+            assertEquals(first[page], shadowOf(main).getNextStartedActivity().getStringExtra("name"));
+            View last = grid.getAdapter().getView(3, null, grid);
+            assertEquals("% ", text(last, R.id.per));
+            assertEquals("Rs " + Double.parseDouble(text(last, R.id.dis_amount)), text(last, R.id.amount));
         }
+        // A product added while the Cosmetics page is away shows when its view is built again.
+        shop.products.add(new String[] {"Cosmetic", "405", "Sindoor", "45", "0", "10", "Sindoor in a glass vial", "c405.png", "c405_b.png"});
+        GridView cosmetics = grid(main, 3);
+        assertEquals("Sindoor", text(cosmetics.getAdapter().getView(4, null, cosmetics), R.id.item_text));
+        cosmetics.performItemClick(null, 4, 0);
+        assertEquals("Sindoor", shadowOf(main).getNextStartedActivity().getStringExtra("name"));
         View cell = grid(main, 0).getAdapter().getView(0, null, grid(main, 0));
         assertEquals("999", text(cell, R.id.dis_amount));
         assertTrue((((TextView) cell.findViewById(R.id.dis_amount)).getPaintFlags() & Paint.STRIKE_THRU_TEXT_FLAG) != 0);
