@@ -46,11 +46,13 @@ public class NewsActivity extends Activity {
                     }
                 }
                 list.setAdapter(new NewsListAdapter(NewsActivity.this, newsList));
+                queue.stop();
             }
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
                 VolleyLog.d("NewsActivity", "Error: " + error.getMessage());
+                queue.stop();
             }
         });
         queue.add(newsReq);
