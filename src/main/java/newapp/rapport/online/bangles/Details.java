@@ -7,11 +7,11 @@ import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Bundle;
-import android.os.Environment;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.content.FileProvider;
 import android.support.v4.view.ViewPager;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -188,6 +188,7 @@ public class Details extends FragmentActivity {
             shareIntent.putExtra(Intent.EXTRA_SUBJECT, "share");
             shareIntent.putExtra(Intent.EXTRA_TEXT, "Sample Store \n Sample Road, Sample Town 000000\nPh : 0000000000");
             shareIntent.setType("image/*");
+            shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             // Launch sharing dialog for image
             startActivity(Intent.createChooser(shareIntent, "Share Image"));
         }
@@ -195,9 +196,10 @@ public class Details extends FragmentActivity {
     }
 
     /**
-     * Writes the shown bitmap as a PNG into public Downloads, with a millisecond timestamp in the
-     * file name. Returns null if the drawable is not a BitmapDrawable or the write fails. The
-     * quality value has no effect on lossless PNG.
+     * Writes the shown bitmap as a PNG into the app's cache, with a millisecond timestamp in the
+     * file name, and returns its content Uri from the app's FileProvider. Returns null if the
+     * drawable is not a BitmapDrawable or the write fails. The quality value has no effect on
+     * lossless PNG.
      */
     public Uri getLocalBitmapUri(NetworkImageView imageView) {
         // Extract Bitmap from ImageView drawable
@@ -208,16 +210,15 @@ public class Details extends FragmentActivity {
         } else {
             return null;
         }
-        // Store image in the public Downloads directory
+        // Store image in the app's cache, which the FileProvider shares
         Uri bmpUri = null;
         try {
-            File file = new File(Environment.getExternalStoragePublicDirectory(
-                    Environment.DIRECTORY_DOWNLOADS), "share_image_" + System.currentTimeMillis() + ".png");
+            File file = new File(getCacheDir(), "share_image_" + System.currentTimeMillis() + ".png");
             file.getParentFile().mkdirs();
             FileOutputStream out = new FileOutputStream(file);
             bmp.compress(Bitmap.CompressFormat.PNG, 90, out);
             out.close();
-            bmpUri = Uri.fromFile(file);
+            bmpUri = FileProvider.getUriForFile(this, "newapp.rapport.online.bangles.fileprovider", file);
         } catch (IOException e) {
             e.printStackTrace();
         }

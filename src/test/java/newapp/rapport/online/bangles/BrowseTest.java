@@ -17,7 +17,6 @@ import com.android.volley.toolbox.NetworkImageView;
 
 import org.junit.Test;
 
-import java.io.FileInputStream;
 import java.io.InputStream;
 
 public class BrowseTest extends AppTestBase {
@@ -106,7 +105,9 @@ public class BrowseTest extends AppTestBase {
         assertEquals("image/*", send.getType());
         assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).startsWith("Sample Store"));
         Uri stream = send.getParcelableExtra(Intent.EXTRA_STREAM);
-        try (InputStream in = new FileInputStream(stream.getPath())) {
+        assertEquals("content", stream.getScheme());
+        assertTrue((send.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
+        try (InputStream in = details.getContentResolver().openInputStream(stream)) {
             byte[] head = new byte[4];
             in.read(head);
             assertEquals("\u0089PNG", new String(head, "ISO-8859-1"));
