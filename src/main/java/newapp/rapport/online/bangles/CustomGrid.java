@@ -29,7 +29,7 @@ public class CustomGrid  extends BaseAdapter {
     private ImageLoader mImageLoader;
     private NetworkImageView imgNetWorkView;
     int Count;
-    private static RequestQueue mRequestQueue;
+    static RequestQueue mRequestQueue;
 
     ArrayList<Item1> data = new ArrayList<Item1>();
 

@@ -109,7 +109,7 @@ public class Slide1 extends Fragment {
                     }
 
                 }
-                adapter = new CustomGrid(getActivity(),response.length(),gridArray);
+                adapter = new CustomGrid(fragmentView.getContext(),response.length(),gridArray);
                 grid = (GridView) fragmentView.findViewById(R.id.gridView1);
                 grid.setAdapter(adapter);
 

@@ -133,7 +133,7 @@ public class Slide4 extends Fragment {
 
                         }
 
-                        adapter = new CustomGrid(getActivity(), response.length(), gridArray);
+                        adapter = new CustomGrid(fragmentView.getContext(), response.length(), gridArray);
                         grid = (GridView) fragmentView.findViewById(R.id.gridView1);
                         grid.setAdapter(adapter);
 

@@ -100,7 +100,7 @@ public class Slide6 extends Fragment{
                                 response.remove(i--);
                             }
                         }
-                        adapter = new CustomGrid(getActivity(), response.length(),
+                        adapter = new CustomGrid(fragmentView.getContext(), response.length(),
                                 gridArray);
                         grid = (GridView) fragmentView.findViewById(R.id.gridView1);
                         grid.setAdapter(adapter);

@@ -16,6 +16,8 @@ import android.widget.TextView;
 import com.android.volley.toolbox.NetworkImageView;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.InputStream;
 
@@ -60,6 +62,15 @@ public class BrowseTest extends AppTestBase {
         assertEquals("Rs 850.0", text(cell, R.id.amount));
         assertEquals("15% ", text(cell, R.id.per));
         assertEquals("0", MainActivity.cart_count.getText().toString());
+    }
+
+    @Test
+    public void leavingBeforeTheFirstGridArrivesIsSafe() throws Exception {
+        CustomGrid.mRequestQueue = null;
+        ActivityController<MainActivity> launcher = Robolectric.buildActivity(MainActivity.class).setup();
+        Slide1 page = (Slide1) launcher.get().getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.pager + ":0");
+        launcher.pause().stop().destroy();
+        waitFor(() -> page.adapter != null);
     }
 
     @Test
