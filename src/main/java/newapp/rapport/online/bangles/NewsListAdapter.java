@@ -11,15 +11,15 @@ import java.util.List;
 
 public class NewsListAdapter extends BaseAdapter
 {
-    private Context v;
+    private Context context;
     private List<News> itemList;
     private LayoutInflater inflater=null;
 
-    public NewsListAdapter(Context  view, List<News> itemList)
+    public NewsListAdapter(Context  context, List<News> itemList)
     {
-        v = view;
+        this.context = context;
         this.itemList = itemList;
-        inflater = (LayoutInflater)v.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        inflater = (LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
 
     @Override
