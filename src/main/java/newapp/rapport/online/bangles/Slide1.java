@@ -136,23 +136,23 @@ public class Slide1 extends Fragment {
 
             }
 
-            private String discu(String s, String s1) {
-                double a = 0.0;
-                int d = 0;
+            private String discu(String priceText, String percentText) {
+                double price = 0.0;
+                int percent = 0;
                 try {
-                    a = Double.parseDouble(s);
+                    price = Double.parseDouble(priceText);
 
-                    d = Integer.parseInt(s1);
+                    percent = Integer.parseInt(percentText);
 
                 } catch (NumberFormatException e) {
 
                 }
-                int di = (int) ((a / 100) * d);
-                a = a - di;
+                int cut = (int) ((price / 100) * percent);
+                price = price - cut;
 
 
-                String s3 = "" + a;
-                return s3;
+                String result = "" + price;
+                return result;
             }
 
         }, new Response.ErrorListener() {

@@ -130,12 +130,12 @@ public class Slide6 extends Fragment{
                     }
 
                     // Price after subtracting the percentage discount; unparsable values count as 0
-                    private String discu(String amount, String dis) {
+                    private String discu(String priceText, String percentText) {
                         int dis_amt=0;
                         double price=0.0;
                         try {
-                            price = Double.parseDouble(amount);
-                            dis_amt = Integer.parseInt(dis);
+                            price = Double.parseDouble(priceText);
+                            dis_amt = Integer.parseInt(percentText);
                         }
                         catch (NumberFormatException e)
                         {
