@@ -117,9 +117,7 @@ public class Cart extends Activity {
 
 
                 myList.add(ld);
-                double total_amount;
-                total_amount = datas.total_value;
-                datas.total_value = total_amount + datas.textArray.get(datas.pos - 1);
+                datas.total_value = datas.total_value + datas.textArray.get(datas.pos - 1);
                 // The total is rounded to paise after each add, so that sums such as 0.1 + 0.2 show
                 // as 0.3.
                 datas.total_value = Math.round(datas.total_value * 100) / 100.0;

@@ -242,7 +242,6 @@ public class Details extends FragmentActivity {
         @Override
         public Fragment getItem(int position) {
 
-            Fragment swipeFragment = new SwipeFragment();
             return SwipeFragment.newInstance(position);
         }
 
@@ -271,8 +270,7 @@ public class Details extends FragmentActivity {
                     // Opens the full image, passing its URL under the key "URL".
                     final Intent intent = new Intent(getActivity(), GalleryActivity.class);
                     Bundle args = new Bundle();
-                    String ur = imgResId;
-                    args.putString("URL", ur);
+                    args.putString("URL", imgResId);
                     intent.putExtras(args);
                     startActivity(intent);
 

@@ -52,7 +52,6 @@ public class MyBaseAdapter extends BaseAdapter {
 
     @Override
     public View getView(final int position, View convertView, ViewGroup parent) {
-        final int po = position;
         final MyViewHolder mViewHolder;
         if (convertView == null) {
             convertView = inflater.inflate(R.layout.mylist, parent, false);
@@ -66,43 +65,41 @@ public class MyBaseAdapter extends BaseAdapter {
         mViewHolder.quntity.setText("QTY : "+currentListData.getTotal_qty());
         mViewHolder.qut.setText(""+currentListData.getQty());
         mViewHolder.imgNetWorkView.setImageUrl(currentListData.getImgResId(), mImageLoader);
-        final MyViewHolder holder = mViewHolder;
 
-      holder.button1.setOnClickListener(new View.OnClickListener()
+      mViewHolder.button1.setOnClickListener(new View.OnClickListener()
       {
           @Override
           public void onClick(View v)
           {
-              int x=  Integer.parseInt(holder.qut.getText().toString());
-              int t = Integer.parseInt(holder.quntity.getText().toString().substring(6));
+              int x=  Integer.parseInt(mViewHolder.qut.getText().toString());
               x--;
               if (x == 0) {
-                  Cart.remov(po, context);
+                  Cart.remov(position, context);
               }
               else {
-                  holder.qut.setText(""+x);
+                  mViewHolder.qut.setText(""+x);
                   datas.total_value = datas.total_value - currentListData.getAmd();
-                  datas.Get_Qty.set(po ,""+x);
+                  datas.Get_Qty.set(position ,""+x);
                   Cart.settotal();
                   currentListData.setQty(x);
               }
           }
       });
 
-      holder.button2.setOnClickListener(new View.OnClickListener()
+      mViewHolder.button2.setOnClickListener(new View.OnClickListener()
       {
           @Override
           public void onClick(View v)
           {
-              int x=  Integer.parseInt(holder.qut.getText().toString());
-              int y = Integer.parseInt(holder.quntity.getText().toString().substring(6));
+              int x=  Integer.parseInt(mViewHolder.qut.getText().toString());
+              int y = Integer.parseInt(mViewHolder.quntity.getText().toString().substring(6));
               if(x<y) {
                   x++;
                   datas.total_value = datas.total_value + currentListData.getAmd();
                   datas.total_value = Math.round(datas.total_value * 100) / 100.0;
                   Cart.settotal();
-                  holder.qut.setText("" + x);
-                  datas.Get_Qty.set(po , "" + x);
+                  mViewHolder.qut.setText("" + x);
+                  datas.Get_Qty.set(position , "" + x);
                   currentListData.setQty(x);
               }
           }
@@ -118,7 +115,7 @@ public class MyBaseAdapter extends BaseAdapter {
         }
 
         if (mImageLoader == null) {
-            mImageLoader = new ImageLoader(this.mRequestQueue, new LruBitmapCache());
+            mImageLoader = new ImageLoader(mRequestQueue, new LruBitmapCache());
 
         }
     }
