@@ -2,6 +2,7 @@ package newapp.rapport.online.bangles;
 
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -33,7 +34,7 @@ public class LoyalityActivity extends AppCompatActivity
     ImageView stamp1, stamp2, stamp3,stamp4,stamp5;
 
     TextView offer;
-    int stamp;
+    int stamp = 0;
     int i;
     SharedPreferences settings;
     private static final String STAMP = "STAMP";
@@ -45,10 +46,6 @@ public class LoyalityActivity extends AppCompatActivity
     JSONObject product;
     String web;
 
-    public LoyalityActivity() {
-        this.stamp = 0;
-    }
-
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -59,7 +56,7 @@ public class LoyalityActivity extends AppCompatActivity
         stamp4 = (ImageView) findViewById(R.id.stamp4);
         stamp5 = (ImageView) findViewById(R.id.stamp5);
         offer = (TextView) findViewById(R.id.offer);
-        settings = getApplicationContext().getSharedPreferences(PREFS_NAME, 0);
+        settings = getApplicationContext().getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
         stamp = settings.getInt(STAMP, 0);
         i = 1;
 
